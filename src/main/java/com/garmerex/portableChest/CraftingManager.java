@@ -1,0 +1,134 @@
+package com.garmerex.portableChest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.event.inventory.PrepareItemCraftEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+
+public class CraftingManager {
+	
+	public static List<List<ItemStack>> shapedi = new ArrayList<List<ItemStack>>();
+	
+	public static void registerShaped(List<ItemStack> ingredients, ItemStack result){
+		ShapedRecipe recipe = new ShapedRecipe(result);
+		String first = new String("ABC");
+		String second = new String("DEF");
+		String third = new String("GHI");
+		if(ingredients.get(0).getType() == Material.AIR){
+			first = first.replaceAll("A", " ");
+		}
+		if(ingredients.get(1).getType() == Material.AIR){
+			first = first.replaceAll("B", " ");
+		}
+		if(ingredients.get(2).getType() == Material.AIR){
+			first = first.replaceAll("C", " ");
+		}
+		
+		if(ingredients.get(3).getType() == Material.AIR){
+			second = second.replaceAll("D", " ");
+		}
+		if(ingredients.get(4).getType() == Material.AIR){
+			second = second.replaceAll("E", " ");
+		}
+		if(ingredients.get(5).getType() == Material.AIR){
+			second = second.replaceAll("F", " ");
+		}
+		
+		if(ingredients.get(6).getType() == Material.AIR){
+			third = third.replaceAll("G", " ");
+		}
+		if(ingredients.get(7).getType() == Material.AIR){
+			third = third.replaceAll("H", " ");
+		}
+		if(ingredients.get(8).getType() == Material.AIR){
+			third = third.replaceAll("I", " ");
+		}
+		
+		recipe.shape(first, second, third);
+		if(ingredients.get(0).getType() != Material.AIR){
+			recipe.setIngredient('A', ingredients.get(0).getType());
+		}
+		if(ingredients.get(1).getType() != Material.AIR){
+			recipe.setIngredient('B', ingredients.get(1).getType());
+		}
+		if(ingredients.get(2).getType() != Material.AIR){
+			recipe.setIngredient('C', ingredients.get(2).getType());
+		}
+		if(ingredients.get(3).getType() != Material.AIR){
+			recipe.setIngredient('D', ingredients.get(3).getType());
+		}
+		if(ingredients.get(4).getType() != Material.AIR){
+			recipe.setIngredient('E', ingredients.get(4).getType());
+		}
+		if(ingredients.get(5).getType() != Material.AIR){
+			recipe.setIngredient('F', ingredients.get(5).getType());
+		}
+		if(ingredients.get(6).getType() != Material.AIR){
+			recipe.setIngredient('G', ingredients.get(6).getType());
+		}
+		if(ingredients.get(7).getType() != Material.AIR){
+			recipe.setIngredient('H', ingredients.get(7).getType());
+		}
+		if(ingredients.get(8).getType() != Material.AIR){
+			recipe.setIngredient('I', ingredients.get(8).getType());
+		}
+		List<ItemStack> recipe_i = new ArrayList<ItemStack>();
+		for(Integer i = 0; i < 9; i++){
+			recipe_i.add(ingredients.get(i));
+		}
+		recipe_i.add(result);
+		Bukkit.addRecipe(recipe);
+		shapedi.add(recipe_i);
+	}
+	
+	@EventHandler
+	public void prepareShaped(PrepareItemCraftEvent e){
+		try{
+			for(List<ItemStack> recipe_i : shapedi){
+				if(e.getInventory().getResult().equals(recipe_i.get(9))){
+					ItemStack[] contents = e.getInventory().getContents();
+					for(Integer i = 0; i < 9; i++){
+						if(recipe_i.get(i).getType() != Material.AIR && !recipe_i.get(i).equals(contents[i+1])){
+							e.getInventory().setResult(null);
+						}
+					}
+				}
+			}
+		} catch (NullPointerException ex){
+			e.getInventory().setResult(null);
+			return;
+		}
+	}
+	
+	@EventHandler
+	public void craftShaped(CraftItemEvent e){
+		try{
+			for(List<ItemStack> recipe_i : shapedi){
+				if(e.getInventory().getResult().equals(recipe_i.get(9))){
+					ItemStack[] contents = e.getInventory().getContents();
+					for(Integer i = 0; i < 9; i++){
+						if(recipe_i.get(i).equals(contents[i+1])){
+							for(ItemStack it : e.getInventory().getContents()){
+								e.getInventory().remove(it);
+							}
+							e.setCursor(recipe_i.get(9));
+						} else {
+							e.setResult(null);
+							e.setCancelled(true);
+						}
+					}
+				}
+			}
+		} catch (NullPointerException ex){
+			e.getInventory().setResult(null);
+			return;
+		}
+	}
+
+}
