@@ -6,12 +6,13 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.PrepareItemCraftEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 
-public class CraftingManager {
+public class CraftingManager implements Listener {
 	
 	public static List<List<ItemStack>> shapedi = new ArrayList<List<ItemStack>>();
 	

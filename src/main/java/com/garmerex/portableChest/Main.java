@@ -46,6 +46,7 @@ public class Main extends JavaPlugin implements Listener {
 		worldGuard = getWorldGuard();
 		aSkyBlock = getASkyBlock();
 		Bukkit.getPluginManager().registerEvents(this, this);
+		Bukkit.getPluginManager().registerEvents(new CraftingManager(), this);
 		prefix = ChatColor.translateAlternateColorCodes('&', "&c&lPortable &8&lChest &r&8\u00bb &7");
 		if(!getDataFolder().exists()){
 			getDataFolder().mkdirs();
