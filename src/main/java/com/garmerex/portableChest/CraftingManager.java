@@ -114,15 +114,16 @@ public class CraftingManager implements Listener {
 				if(e.getInventory().getResult().equals(recipe_i.get(9))){
 					ItemStack[] contents = e.getInventory().getContents();
 					for(Integer i = 0; i < 9; i++){
-						if(recipe_i.get(i).equals(contents[i+1])){
-							for(ItemStack it : e.getInventory().getContents()){
-								e.getInventory().remove(it);
-							}
-							e.setCursor(recipe_i.get(9));
-						} else {
+						if(recipe_i.get(i).getType() != Material.AIR && !recipe_i.get(i).equals(contents[i+1])){
 							e.setResult(null);
 							e.setCancelled(true);
 						}
+					}
+					if(!e.isCancelled()){
+						for(ItemStack it : e.getInventory().getContents()){
+							e.getInventory().remove(it);
+						}
+						e.setCursor(recipe_i.get(9));
 					}
 				}
 			}

@@ -102,7 +102,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(e.isCancelled()){
 			return;
 		}
-		if(aSkyBlock && !ASkyBlockAPI.getInstance().getIslandAt(e.getClickedBlock().getLocation()).getMembers().contains(e.getPlayer().getUniqueId())){
+		if(aSkyBlock && (ASkyBlockAPI.getInstance().getIslandAt(e.getClickedBlock().getLocation()) == null || !ASkyBlockAPI.getInstance().getIslandAt(e.getClickedBlock().getLocation()).getMembers().contains(e.getPlayer().getUniqueId()))){
 			return;
 		}
 		if(doubletrigger.contains(e.getPlayer().getName())){

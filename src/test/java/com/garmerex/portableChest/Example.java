@@ -9,7 +9,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
-// The example: the stand-in server loads the plug-in, and a player picks up a chest and places it back.
+// The example: a player picks up a chest and places it back.
 public class Example {
 	
 	static Player player(World world, String name, String... permissions){

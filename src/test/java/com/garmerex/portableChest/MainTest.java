@@ -120,9 +120,13 @@ public class MainTest {
 		call(craft);
 		assertEquals(Main.wrench, craft.cursor);
 		assertArrayEquals(new ItemStack[10], grid.getContents());
-		assertTrue(craft.isCancelled());
+		assertFalse(craft.isCancelled());
 		grid = grid();
 		grid.setItem(7, Main.wrench);
+		craft = new CraftItemEvent(grid);
+		call(craft);
+		assertTrue(craft.isCancelled());
+		assertNotNull(grid.getItem(3));
 		call(new PrepareItemCraftEvent(grid));
 		assertNull(grid.getResult());
 	}
@@ -147,6 +151,7 @@ public class MainTest {
 		call(new PlayerInteractEvent(guest, chest));
 		assertEquals(Main.prefix + "You have no permission to pick a portable chest here.", guest.messages.get(0));
 		assertEquals(Material.CHEST, chest.getType());
+		call(new PlayerInteractEvent(member, chest(world, 99)));
 		call(new PlayerInteractEvent(member, chest));
 		assertEquals(Material.AIR, chest.getType());
 	}

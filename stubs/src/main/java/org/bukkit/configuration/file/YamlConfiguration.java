@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: a missing or empty file is empty.
+// Stand-in for Bukkit.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -14,7 +14,7 @@ public class JavaPlugin implements Plugin {
 	public void onEnable(){}
 	public Server getServer(){ return Bukkit.server; }
 	public File getDataFolder(){ return dataFolder; }
-	public Logger getLogger(){ return Logger.getLogger(getClass().getName()); }
+	public Logger getLogger(){ return Logger.getGlobal(); }
 
 	public FileConfiguration getConfig(){
 		if(config == null){
