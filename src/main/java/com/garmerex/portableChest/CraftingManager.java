@@ -18,9 +18,9 @@ public class CraftingManager implements Listener {
 	
 	public static void registerShaped(List<ItemStack> ingredients, ItemStack result){
 		ShapedRecipe recipe = new ShapedRecipe(result);
-		String first = new String("ABC");
-		String second = new String("DEF");
-		String third = new String("GHI");
+		String first = "ABC";
+		String second = "DEF";
+		String third = "GHI";
 		if(ingredients.get(0).getType() == Material.AIR){
 			first = first.replaceAll("A", " ");
 		}
@@ -80,7 +80,7 @@ public class CraftingManager implements Listener {
 			recipe.setIngredient('I', ingredients.get(8).getType());
 		}
 		List<ItemStack> recipe_i = new ArrayList<ItemStack>();
-		for(Integer i = 0; i < 9; i++){
+		for(int i = 0; i < 9; i++){
 			recipe_i.add(ingredients.get(i));
 		}
 		recipe_i.add(result);
@@ -94,7 +94,7 @@ public class CraftingManager implements Listener {
 			for(List<ItemStack> recipe_i : shapedi){
 				if(e.getInventory().getResult().equals(recipe_i.get(9))){
 					ItemStack[] contents = e.getInventory().getContents();
-					for(Integer i = 0; i < 9; i++){
+					for(int i = 0; i < 9; i++){
 						if(recipe_i.get(i).getType() != Material.AIR && !recipe_i.get(i).equals(contents[i+1])){
 							e.getInventory().setResult(null);
 						}
@@ -113,7 +113,7 @@ public class CraftingManager implements Listener {
 			for(List<ItemStack> recipe_i : shapedi){
 				if(e.getInventory().getResult().equals(recipe_i.get(9))){
 					ItemStack[] contents = e.getInventory().getContents();
-					for(Integer i = 0; i < 9; i++){
+					for(int i = 0; i < 9; i++){
 						if(recipe_i.get(i).getType() != Material.AIR && !recipe_i.get(i).equals(contents[i+1])){
 							e.setResult(null);
 							e.setCancelled(true);

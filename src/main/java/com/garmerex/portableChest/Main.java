@@ -38,7 +38,7 @@ public class Main extends JavaPlugin implements Listener {
 	public static Main instance;
 	public static String prefix;
 	public static WorldGuardPlugin worldGuard;
-	public static Boolean aSkyBlock;
+	public static boolean aSkyBlock;
 	public static List<String> doubletrigger = new ArrayList<String>();
 
 	public void onEnable(){
@@ -87,7 +87,7 @@ public class Main extends JavaPlugin implements Listener {
 	    return (WorldGuardPlugin) plugin;
 	}
 	
-	private Boolean getASkyBlock(){
+	private boolean getASkyBlock(){
 		Plugin plugin = getServer().getPluginManager().getPlugin("ASkyBlock");
 	    if(plugin == null){
 	    	getLogger().info("ASkyBlock plugin not found, disabling hook.");
@@ -148,8 +148,8 @@ public class Main extends JavaPlugin implements Listener {
 		File saves = new File(instance.getDataFolder().getAbsolutePath(), "saves.yml");
 		FileConfiguration savesc = YamlConfiguration.loadConfiguration(saves);
 		savesc.set(uuid, serItems);
-		Integer size = 0;
-		for(Integer i = 0; i < items.length; i++){
+		int size = 0;
+		for(int i = 0; i < items.length; i++){
 			if(items[i] != null){
 				size++;
 			}
@@ -157,8 +157,8 @@ public class Main extends JavaPlugin implements Listener {
 		serChestm.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&r&fChest"));
 		serChestm.setLore(Arrays.asList(ChatColor.RED + "UUID : " + ChatColor.GRAY + uuid, ChatColor.RED + "Size : " + ChatColor.GRAY + size));
 		serChest.setItemMeta(serChestm);
-		Boolean full = true;
-		for(Integer i = 0; i < 36; i++){
+		boolean full = true;
+		for(int i = 0; i < 36; i++){
 			ItemStack item = e.getPlayer().getInventory().getItem(i);
 			if(item == null){
 				full = false;
