@@ -14,7 +14,7 @@ import org.bukkit.inventory.ShapedRecipe;
 
 public class CraftingManager implements Listener {
 	
-	public static List<List<ItemStack>> shapedi = new ArrayList<List<ItemStack>>();
+	public static List<List<ItemStack>> shapedRecipes = new ArrayList<List<ItemStack>>();
 	
 	public static void registerShaped(List<ItemStack> ingredients, ItemStack result){
 		ShapedRecipe recipe = new ShapedRecipe(result);
@@ -79,23 +79,23 @@ public class CraftingManager implements Listener {
 		if(ingredients.get(8).getType() != Material.AIR){
 			recipe.setIngredient('I', ingredients.get(8).getType());
 		}
-		List<ItemStack> recipe_i = new ArrayList<ItemStack>();
+		List<ItemStack> recipeItems = new ArrayList<ItemStack>();
 		for(int i = 0; i < 9; i++){
-			recipe_i.add(ingredients.get(i));
+			recipeItems.add(ingredients.get(i));
 		}
-		recipe_i.add(result);
+		recipeItems.add(result);
 		Bukkit.addRecipe(recipe);
-		shapedi.add(recipe_i);
+		shapedRecipes.add(recipeItems);
 	}
 	
 	@EventHandler
 	public void prepareShaped(PrepareItemCraftEvent e){
 		try{
-			for(List<ItemStack> recipe_i : shapedi){
-				if(e.getInventory().getResult().equals(recipe_i.get(9))){
+			for(List<ItemStack> recipeItems : shapedRecipes){
+				if(e.getInventory().getResult().equals(recipeItems.get(9))){
 					ItemStack[] contents = e.getInventory().getContents();
 					for(int i = 0; i < 9; i++){
-						if(recipe_i.get(i).getType() != Material.AIR && !recipe_i.get(i).equals(contents[i+1])){
+						if(recipeItems.get(i).getType() != Material.AIR && !recipeItems.get(i).equals(contents[i+1])){
 							e.getInventory().setResult(null);
 						}
 					}
@@ -110,11 +110,11 @@ public class CraftingManager implements Listener {
 	@EventHandler
 	public void craftShaped(CraftItemEvent e){
 		try{
-			for(List<ItemStack> recipe_i : shapedi){
-				if(e.getInventory().getResult().equals(recipe_i.get(9))){
+			for(List<ItemStack> recipeItems : shapedRecipes){
+				if(e.getInventory().getResult().equals(recipeItems.get(9))){
 					ItemStack[] contents = e.getInventory().getContents();
 					for(int i = 0; i < 9; i++){
-						if(recipe_i.get(i).getType() != Material.AIR && !recipe_i.get(i).equals(contents[i+1])){
+						if(recipeItems.get(i).getType() != Material.AIR && !recipeItems.get(i).equals(contents[i+1])){
 							e.setResult(null);
 							e.setCancelled(true);
 						}
@@ -123,7 +123,7 @@ public class CraftingManager implements Listener {
 						for(ItemStack it : e.getInventory().getContents()){
 							e.getInventory().remove(it);
 						}
-						e.setCursor(recipe_i.get(9));
+						e.setCursor(recipeItems.get(9));
 					}
 				}
 			}

@@ -30,7 +30,7 @@ public class MainTest {
 	@Before
 	public void start() throws Exception {
 		Main.doubletrigger.clear();
-		CraftingManager.shapedi.clear();
+		CraftingManager.shapedRecipes.clear();
 		Bukkit.server = new Server();
 		Bukkit.getPluginManager().load(plugins.getRoot());
 	}
