@@ -4,6 +4,7 @@ import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 import com.sk89q.worldguard.protection.managers.RegionManager;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import com.wasteofplastic.askyblock.ASkyBlockAPI;
+import com.wasteofplastic.askyblock.Island;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -102,8 +103,11 @@ public class Main extends JavaPlugin implements Listener {
 		if(e.isCancelled()){
 			return;
 		}
-		if(aSkyBlock && (ASkyBlockAPI.getInstance().getIslandAt(e.getClickedBlock().getLocation()) == null || !ASkyBlockAPI.getInstance().getIslandAt(e.getClickedBlock().getLocation()).getMembers().contains(e.getPlayer().getUniqueId()))){
-			return;
+		if(aSkyBlock){
+			Island island = ASkyBlockAPI.getInstance().getIslandAt(e.getClickedBlock().getLocation());
+			if(island == null || !island.getMembers().contains(e.getPlayer().getUniqueId())){
+				return;
+			}
 		}
 		if(doubletrigger.contains(e.getPlayer().getName())){
 			doubletrigger.remove(e.getPlayer().getName());
